@@ -1,0 +1,64 @@
+package com.quabemex.dungeon2;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.Toast;
+
+public class DeviceCommunicator {
+	static AppActivity mActivity;
+	
+	static void setActivity(AppActivity activity){
+		mActivity=activity;
+	}
+	
+	static void goUrlLink(String url){
+		
+		final String furl = url;
+		mActivity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+            	Uri marketUri = Uri.parse(furl);
+            	Intent i = new Intent(Intent.ACTION_VIEW, marketUri);
+            	mActivity.startActivity(i);
+            }
+        });
+	}
+	
+	
+    
+    public static void onPopup(final String text){
+    	mActivity.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				 AlertDialog.Builder alert = new AlertDialog.Builder(mActivity);
+				 
+				 alert.setPositiveButton("Ok",new android.content.DialogInterface.OnClickListener() 
+				 {
+						
+						@Override
+						public void onClick(DialogInterface dialog, int which) {
+							dialog.dismiss();
+						}
+						});
+				alert.setCancelable(false);
+				alert.setMessage(text);
+				alert.show();
+			}
+		});
+    }
+    
+    public static void onToast(final String text){
+    	mActivity.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				Toast.makeText(mActivity,text, Toast.LENGTH_SHORT).show();
+			}
+		});
+    }
+    
+    public static void initShareIntent(int now_stage){
+    
+    }
+}
