@@ -58,7 +58,15 @@ public class DeviceCommunicator {
 		});
     }
     
-    public static void initShareIntent(int now_stage){
-    
+    public static void initShareIntent(final int now_stage){
+		mActivity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+            	Intent i = new Intent(Intent.ACTION_SEND);
+            	i.setType("text/plain");
+            	i.putExtra(Intent.EXTRA_TEXT, "I reached stage " + now_stage + "! https://play.google.com/store/apps/details?id=" + mActivity.getPackageName());
+            	mActivity.startActivity(Intent.createChooser(i, "Share"));
+            }
+        });
     }
 }
