@@ -19,7 +19,7 @@ import java.util.Locale;
 public class UserPrivacy {
 
     public static Activity mActivity;
-    static boolean stateAdid;
+    static volatile boolean stateAdid;
 
     public static void initialize(Activity activity) {
         mActivity = activity;
