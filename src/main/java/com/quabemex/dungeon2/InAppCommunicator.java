@@ -23,7 +23,7 @@ public class InAppCommunicator {
 	static AppActivity mActivity;
 	static IInAppBillingService mService;
     static IabHelper mHelper;
-    static Vector<String> nocs;
+    static Vector<String> noConsumeKeys;
     static String buyItems="";
     static int item_count=0;
     
@@ -33,12 +33,12 @@ public class InAppCommunicator {
     
 	static void setActivity(AppActivity activity){
 		mActivity=activity;
-		nocs=new Vector<String>();
+		noConsumeKeys=new Vector<String>();
 	}
 	
 	static void addNoConsume(String key)
 	{
-		nocs.addElement(key);
+		noConsumeKeys.addElement(key);
 	}
 	
 	public static ServiceConnection mServiceConn = new ServiceConnection() {
@@ -57,9 +57,8 @@ public class InAppCommunicator {
         
     };
 	 
-	 public static void bindInApp(String key){
+	 public static void bindInApp(final String key){
 
-			final String s1 = key;
 		 	mActivity.runOnUiThread(new Runnable() {
 	
 		 		public void run() {
@@ -69,7 +68,7 @@ public class InAppCommunicator {
 			         mActivity.bindService(intent, mServiceConn,Context.BIND_AUTO_CREATE );
 	
 			         //Create helper object
-			         mHelper = new IabHelper(mActivity, s1);
+			         mHelper = new IabHelper(mActivity, key);
 	
 			         mHelper.enableDebugLogging(true);
 	
@@ -108,13 +107,13 @@ public class InAppCommunicator {
 				            String purchaseData = purchaseDataList.get(i);
 	
 				            JSONObject jo = new JSONObject(purchaseData);
-				            boolean is_consume=false;
+				            boolean is_no_consume=false;
 				            
-				            for(int index=0;index<nocs.size();index++)
+				            for(int index=0;index<noConsumeKeys.size();index++)
 				            {
-				            	if(jo.getString("productId").equals(nocs.elementAt(index)))
+				            	if(jo.getString("productId").equals(noConsumeKeys.elementAt(index)))
 				            	{
-				            		is_consume=true;
+				            		is_no_consume=true;
 				            		
 				            		buyItems+=jo.getString("productId");
 				            		buyItems+=";";
@@ -123,7 +122,7 @@ public class InAppCommunicator {
 				            	}
 				            }
 				            
-				            if(is_consume==false)
+				            if(is_no_consume==false)
 				            {
 					            tokens[i] = jo.getString("purchaseToken");
 					            
@@ -147,20 +146,19 @@ public class InAppCommunicator {
     static native void buyFail();
     static native void buySuccess(String sku, String payload);
     
-	public static void Buy (String key){
-    	final String s1 = key;
+	public static void Buy (final String key){
      	mActivity.runOnUiThread(new Runnable() {
  	
      		public void run() {
 		    	try {
 	                //Get purchase intent
-	                Bundle buyIntentBundle = mService.getBuyIntent(3, mActivity.getPackageName(), s1, "inapp", "buy");
+	                Bundle buyIntentBundle = mService.getBuyIntent(3, mActivity.getPackageName(), key, "inapp", "buy");
 	
 	                //Show the user the purchase screen
 	                PendingIntent pendingIntent = buyIntentBundle.getParcelable("BUY_INTENT");
 	                
 	                if(pendingIntent != null){
-	                   mActivity.startIntentSenderForResult(pendingIntent.getIntentSender(),1001, new Intent(), Integer.valueOf(0),Integer.valueOf(0), Integer.valueOf(0));
+	                   mActivity.startIntentSenderForResult(pendingIntent.getIntentSender(),1001, new Intent(), 0, 0, 0);
 	                }
 	                else{
 	                   buyFail();
