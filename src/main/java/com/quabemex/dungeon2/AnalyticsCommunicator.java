@@ -5,7 +5,7 @@ import com.google.android.gms.analytics.Tracker;
 
 public class AnalyticsCommunicator {
 	static AppActivity mActivity;
-	static Tracker t;
+	static Tracker tracker;
 	
 	static void setActivity(AppActivity activity){
 		mActivity=activity;
@@ -14,15 +14,15 @@ public class AnalyticsCommunicator {
 	
 	
 	static void initialize(){
-		t = ((MyApplication) mActivity.getApplication()).getTracker(
+		tracker = ((MyApplication) mActivity.getApplication()).getTracker(
 	            MyApplication.TrackerName.APP_TRACKER);
-		t.setScreenName("1655F_ANDROID_START");
-		t.send(new HitBuilders.ScreenViewBuilder().build());
+		tracker.setScreenName("1655F_ANDROID_START");
+		tracker.send(new HitBuilders.ScreenViewBuilder().build());
 	}
 	
 	static void callAnalytics(String data) {
-		t.setScreenName("1655F_ANDROID_"+data);
-    	t.send(new HitBuilders.ScreenViewBuilder().build());
+		tracker.setScreenName("1655F_ANDROID_"+data);
+    	tracker.send(new HitBuilders.ScreenViewBuilder().build());
 	}
 	
 	//카테고리, 동작, 라벨
@@ -33,6 +33,6 @@ public class AnalyticsCommunicator {
 		builder.setAction(action);
 		builder.setLabel(label);
 		builder.setValue(1);
-		t.send(builder.build());
+		tracker.send(builder.build());
 	}
 }

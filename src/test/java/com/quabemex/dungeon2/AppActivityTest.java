@@ -34,7 +34,7 @@ public class AppActivityTest extends GameTest {
 		assertSame(activity, IronSource.interstitialListener);
 		assertEquals("YOUR_IRONSOURCE_APP_KEY", IronSource.appKey);
 		assertEquals("YOUR_APPSFLYER_DEV_KEY", AppsFlyerLib.getInstance().devKey);
-		assertEquals("1655F_ANDROID_START", AnalyticsCommunicator.t.hits.get(0).get("screen"));
+		assertEquals("1655F_ANDROID_START", AnalyticsCommunicator.tracker.hits.get(0).get("screen"));
 	}
 
 	@Test
@@ -42,8 +42,8 @@ public class AppActivityTest extends GameTest {
 		AppActivity.loadCommunicator();
 		AnalyticsCommunicator.callAnalytics("STAGE_3");
 		AnalyticsCommunicator.callAnalyticsEvent("shop", "buy", "sword");
-		assertEquals("1655F_ANDROID_STAGE_3", AnalyticsCommunicator.t.hits.get(1).get("screen"));
-		Map<String, String> event = AnalyticsCommunicator.t.hits.get(2);
+		assertEquals("1655F_ANDROID_STAGE_3", AnalyticsCommunicator.tracker.hits.get(1).get("screen"));
+		Map<String, String> event = AnalyticsCommunicator.tracker.hits.get(2);
 		assertEquals("shop/buy/sword/1", event.get("category") + "/" + event.get("action") + "/" + event.get("label") + "/" + event.get("value"));
 	}
 
