@@ -26,7 +26,7 @@ public class CrossMarketing {
 		/* AdvertisingID */
 		class GoogleAppIdTask extends AsyncTask<Void, Void, String> {
 			@Override
-			protected String doInBackground(Void... httpParams) {
+			protected String doInBackground(Void... params) {
 
 				AdvertisingIdClient.Info adInfo = null;
 
@@ -39,14 +39,11 @@ public class CrossMarketing {
 					e.printStackTrace();
 				}
 
-				String advertId = null;
 				// 사용자 선택에 따라 자신의 앱을 개인화하는 광고 추적 기능을 제한
 				if (adInfo != null && !adInfo.isLimitAdTrackingEnabled()) {
-					advertId = adInfo.getId();
-					strAdid = advertId;
+					strAdid = adInfo.getId();
 				} else {
-					advertId = "00000000-0000-0000-0000-000000000000";
-					strAdid = advertId;
+					strAdid = "00000000-0000-0000-0000-000000000000";
 				}
 				
 				return "";
@@ -65,12 +62,11 @@ public class CrossMarketing {
 		return strAdid;
 	}
 	/* URL 호출 */
-	static void callUrl(String url){
-		final String furl = url;
+	static void callUrl(final String url){
 		mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-            	Uri marketUri = Uri.parse(furl);
+            	Uri marketUri = Uri.parse(url);
             	Intent i = new Intent(Intent.ACTION_VIEW, marketUri);
             	mActivity.startActivity(i);
             }
@@ -80,7 +76,7 @@ public class CrossMarketing {
 	/* Referrer Data */
 	static String getReferrerData() {
 		
-		SharedPreferences setting = mActivity.getSharedPreferences("CocosCrossSaveName", mActivity.MODE_PRIVATE);
+		SharedPreferences setting = mActivity.getSharedPreferences("CocosCrossSaveName", Activity.MODE_PRIVATE);
 		
 		String str = setting.getString("CrossReferrer", "");
 		if(str == null || str.length() == 0) str = "";

@@ -49,7 +49,7 @@ public class AppActivity extends BaseGameActivity implements RewardedVideoListen
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		try{
 			if(requestCode == 1001){
-				if(resultCode == android.app.Activity.RESULT_OK){
+				if(resultCode == RESULT_OK){
 					if (InAppCommunicator.getHelper().handleActivityResult(requestCode, resultCode, data) == false) {
 						super.onActivityResult(requestCode, resultCode, data);
 						

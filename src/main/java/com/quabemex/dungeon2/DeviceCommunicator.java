@@ -13,13 +13,12 @@ public class DeviceCommunicator {
 		mActivity=activity;
 	}
 	
-	static void goUrlLink(String url){
+	static void goUrlLink(final String url){
 		
-		final String furl = url;
 		mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-            	Uri marketUri = Uri.parse(furl);
+            	Uri marketUri = Uri.parse(url);
             	Intent i = new Intent(Intent.ACTION_VIEW, marketUri);
             	mActivity.startActivity(i);
             }
@@ -34,7 +33,7 @@ public class DeviceCommunicator {
 			public void run() {
 				 AlertDialog.Builder alert = new AlertDialog.Builder(mActivity);
 				 
-				 alert.setPositiveButton("Ok",new android.content.DialogInterface.OnClickListener() 
+				 alert.setPositiveButton("Ok",new DialogInterface.OnClickListener() 
 				 {
 						
 						@Override
